@@ -66,11 +66,13 @@ public class runGrewpEditTest
     @Test
     public void importOfMissingFileNamesIt ()
     {
-        try {
-            ((Procedure)runGrewpEdit.importProc).apply (new Pair ("no/such/Editor.scm", new Pair ("X:", Pair.EMPTY)));
+        try
+        {
+            apply (runGrewpEdit.importProc, "no/such/Editor.scm", "X:");
             fail ("no error");
         }
-        catch (jsint.JschemeThrowable e) {
+        catch (jsint.JschemeThrowable e)
+        {
             assertTrue (e.getMessage (), e.getMessage ().contains ("no/such/Editor.scm"));
         }
     }
@@ -119,10 +121,10 @@ public class runGrewpEditTest
     static <T> T find (Container c, Class<T> type)
     {
         for (Component k : c.getComponents ()) {
-            if (type.isInstance (k))
-                return type.cast (k);
-            if (k instanceof Container && find ((Container)k, type) != null)
-                return find ((Container)k, type);
+            T found = type.isInstance (k) ? type.cast (k) : k instanceof Container ? find ((Container)k, type) : null;
+            
+            if (found != null)
+                return found;
         }
         return null;
     }
