@@ -244,27 +244,27 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
         else
             switch (whichcode) {
             case 0:
-                return _J0 (arguments);
+                return newJFrame (arguments);
             case 1:
-                return _J1 (arguments);
+                return add (arguments);
             case 2:
-                return _J2 (arguments);
+                return getContentPane (arguments);
             case 3:
-                return _J3 (arguments);
+                return newJLabel (arguments);
             case 4:
-                return _J4 (arguments);
+                return pack (arguments);
             case 5:
-                return _J5 (arguments);
+                return show (arguments);
             case 6:
-                return _J6 (arguments);
+                return start (arguments);
             case 7:
-                return _J7 (arguments);
+                return newThread (arguments);
             case 8:
-                return _J8 (arguments);
+                return environmentImport (arguments);
             case 9:
-                return _J9 (arguments);
+                return hide (arguments);
             case 10:
-                return _J10 (arguments);
+                return sleep (arguments);
             default:
                 System.exit (0);
             }
@@ -299,7 +299,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // JFrame       class javax.swing.JFrame
     
-    public static javax.swing.JFrame _J0 (jsint.Pair args)
+    public static javax.swing.JFrame newJFrame (jsint.Pair args)
     
     {
         int len = args.length ();
@@ -357,7 +357,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // add  method java.awt.Component
     
-    public static Object _J1 (jsint.Pair args)
+    public static Object add (jsint.Pair args)
     
     {
         return ((jsint.Procedure)addMethod).apply (args);
@@ -366,7 +366,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // getContentPane       method javax.swing.JFrame
     
-    public static Object _J2 (jsint.Pair args)
+    public static Object getContentPane (jsint.Pair args)
     
     {
         return ((jsint.Procedure)getContentPaneMethod).apply (args);
@@ -375,7 +375,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // JLabel       class javax.swing.JLabel
     
-    public static javax.swing.JLabel _J3 (jsint.Pair args)
+    public static javax.swing.JLabel newJLabel (jsint.Pair args)
     
     {
         int len = args.length ();
@@ -455,7 +455,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // pack         method java.awt.Window
     
-    public static Object _J4 (jsint.Pair args)
+    public static Object pack (jsint.Pair args)
     
     {
         return ((jsint.Procedure)packMethod).apply (args);
@@ -464,7 +464,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // show         method java.awt.Component
     
-    public static Object _J5 (jsint.Pair args)
+    public static Object show (jsint.Pair args)
     
     {
         return ((jsint.Procedure)showMethod).apply (args);
@@ -473,7 +473,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // start        method java.lang.Thread
     
-    public static Object _J6 (jsint.Pair args)
+    public static Object start (jsint.Pair args)
     
     {
         return ((jsint.Procedure)startMethod).apply (args);
@@ -482,7 +482,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // Thread       class java.lang.Thread
     
-    public static java.lang.Thread _J7 (jsint.Pair args)
+    public static java.lang.Thread newThread (jsint.Pair args)
     
     {
         int len = args.length ();
@@ -589,7 +589,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // import       primitive jsint.Scheme
     
-    public static Object _J8 (jsint.Pair args)
+    public static Object environmentImport (jsint.Pair args)
     
     {
         int len = args.length ();
@@ -623,7 +623,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // hide         method java.awt.Component
     
-    public static Object _J9 (jsint.Pair args)
+    public static Object hide (jsint.Pair args)
     
     {
         return ((jsint.Procedure)hideMethod).apply (args);
@@ -632,7 +632,7 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     //***************************************************************************************
     // sleep        method java.lang.Thread
     
-    public static Object _J10 (jsint.Pair args)
+    public static Object sleep (jsint.Pair args)
     
     {
         int len = args.length ();
