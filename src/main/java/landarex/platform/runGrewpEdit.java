@@ -13,7 +13,6 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
     
     public jsint.Pair frame;
     public jsint.DynamicEnvironment dynEnv;
-    static Object tmp;
     
     public static final Object w = jsint.Symbol.intern ("w");
     
@@ -694,10 +693,8 @@ public class runGrewpEdit extends jsint.Procedure implements jsint.Function, Run
         
         // w = (new-JFrame "GrewpEdit")
         
-        Class primClass;
-        
-        primClass = primitiveClass != null ? primitiveClass :
-            (primitiveClass = loadClass ("jsint.Primitive"));
+        if (primitiveClass == null)
+            primitiveClass = loadClass ("jsint.Primitive");
         
         
         dynEnv.setValue ((jsint.Symbol)w, ((jsint.Procedure)newJFrameProc).apply (new jsint.Pair (titleText, jsint.Pair.EMPTY)));
